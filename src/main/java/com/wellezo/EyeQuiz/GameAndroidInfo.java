@@ -28,15 +28,15 @@ public class GameAndroidInfo {
 		return dpiValue;
 	}
 
-	// device size class from the screen layout: 0 small, 1 normal, 2 large (others 0)
+	// device size class from the screen layout: 0 small, 1 normal, 2 large or xlarge (undefined 0)
 	public static int calculateScreenLayout() {
 		int screenSize = 0;
-		// Xlarge and undefined sizes match no branch and also return 0, the same as small.
+		// An undefined size matches no branch and also returns 0, the same as small.
 		if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_SMALL) {
 			screenSize = 0;
 		} else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_NORMAL) {
 			screenSize = 1;
-		} else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE) {
+		} else if ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE) {
 			screenSize = 2;
 		}
 		return screenSize;

@@ -104,7 +104,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 		Log.i("LineEscape", "showInterstitial");
 		interstitial = new InterstitialAd(((WorldsHardestQuiz) mContext));
 		interstitial
-				.setAdUnitId(getString(R.string.ad_unit_id_LineEscape_Banner));
+				.setAdUnitId(getString(R.string.interstitial_admob_id));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 
@@ -125,7 +125,8 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 	}
 
 	public static void shareOnFacebook() {
-
+		openWebURL("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(
+				"https://play.google.com/store/apps/details?id=" + mContext.getPackageName()));
 	}
 
 	public static void openWebURL(String inURL) {

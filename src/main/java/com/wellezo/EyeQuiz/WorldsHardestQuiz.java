@@ -126,7 +126,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 
 	public static void shareOnFacebook() {
 		openWebURL("https://www.facebook.com/sharer/sharer.php?u=" + Uri.encode(
-				"https://play.google.com/store/apps/details?id=" + mContext.getPackageName()));
+				mContext.getString(R.string.store_link, mContext.getPackageName())));
 	}
 
 	public static void openWebURL(String inURL) {

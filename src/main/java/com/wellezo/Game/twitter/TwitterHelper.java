@@ -11,7 +11,7 @@ public class TwitterHelper extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		String link = "https://play.google.com/store/apps/details?id=" + getPackageName();
+		String link = getString(R.string.store_link, getPackageName());
 		startActivity(new Intent(Intent.ACTION_VIEW,
 				Uri.parse("https://twitter.com/intent/tweet?text=" + Uri.encode(getString(R.string.app_name))
 						+ "&url=" + Uri.encode(link))));

@@ -13,8 +13,8 @@ public class GameAppRater {
 	private final static int DAYS_UNTIL_PROMPT = 3;
 	private final static int LAUNCHES_UNTIL_PROMPT = 5;
 
-	public static void app_launched(final Context mContext) {
-		final SharedPreferences prefs = mContext.getSharedPreferences("apprater", 0);
+	public static void app_launched(final Context context) {
+		final SharedPreferences prefs = context.getSharedPreferences("apprater", 0);
 		if (prefs.getBoolean("dontshowagain", false)) {
 			return;
 		}
@@ -26,17 +26,17 @@ public class GameAppRater {
 				|| System.currentTimeMillis() < firstLaunch + DAYS_UNTIL_PROMPT * 24 * 60 * 60 * 1000L) {
 			return;
 		}
-		String appName = mContext.getString(R.string.app_name);
+		String appName = context.getString(R.string.app_name);
 		DialogInterface.OnClickListener stopAsking = new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 				if (which == DialogInterface.BUTTON_POSITIVE) {
-					mContext.startActivity(new Intent(Intent.ACTION_VIEW,
-							Uri.parse("market://details?id=" + mContext.getPackageName())));
+					context.startActivity(new Intent(Intent.ACTION_VIEW,
+							Uri.parse("market://details?id=" + context.getPackageName())));
 				}
 				prefs.edit().putBoolean("dontshowagain", true).commit();
 			}
 		};
-		AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setTitle("Rate " + appName);
 		builder.setMessage("If you enjoy " + appName + ", please take a moment to rate it.");
 		builder.setPositiveButton("Rate", stopAsking);

@@ -50,7 +50,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 	static Context mContext;
 
 	private static final String PROPERTY_ID = "UA-XXXXXXXX-X";
-	private static Activity pianoActivity = null;
+	private static Activity gameActivity = null;
 
 	public enum TrackerName {
 		APP_TRACKER, // Tracker used only in this app.
@@ -68,12 +68,12 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		Log.i("LineEscape", "onCreated");
+		Log.i(TAG, "onCreated");
 
 		// This must be set before anything below, since SendScreenEntered and the ad setup cast
 		// mContext to this class.
 		mContext = this;
-		pianoActivity = this;
+		gameActivity = this;
 
 		// Constructed only so GameAndroidInfo's static methods get a context.
 		GameAndroidInfo gameAndroidInfo = new GameAndroidInfo(this);
@@ -101,7 +101,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 		mChartboost.startSession();
 		mChartboost.getPreferences().setImpressionsUseActivities(true);
 
-		Log.i("LineEscape", "showInterstitial");
+		Log.i(TAG, "showInterstitial");
 		interstitial = new InterstitialAd(((WorldsHardestQuiz) mContext));
 		interstitial
 				.setAdUnitId(getString(R.string.interstitial_admob_id));

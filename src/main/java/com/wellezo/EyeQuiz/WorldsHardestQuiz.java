@@ -70,13 +70,13 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 		super.onCreate(savedInstanceState);
 		Log.i(TAG, "onCreated");
 
-		// This must be set before anything below, since SendScreenEntered and the ad setup cast
-		// mContext to this class.
+		// This must be set before anything below, since SendScreenEntered and the ad setup use
+		// mContext.
 		mContext = this;
 		gameActivity = this;
 
 		// Constructed only so GameAndroidInfo's static methods get a context.
-		GameAndroidInfo gameAndroidInfo = new GameAndroidInfo(this);
+		new GameAndroidInfo(this);
 
 		runOnUiThread(new Runnable() {
 
@@ -88,7 +88,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 		});
 		mAdsLayout = new RelativeLayout(this);
 		// Banner ads
-		GameAds gameADS = new GameAds(this, mAdsLayout);
+		new GameAds(this, mAdsLayout);
 		GameAds.displayBannerAds();
 		QuizGameInApp gameInApp = new QuizGameInApp(this);
 		gameInApp.init();
@@ -102,15 +102,14 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 		mChartboost.getPreferences().setImpressionsUseActivities(true);
 
 		Log.i(TAG, "showInterstitial");
-		interstitial = new InterstitialAd(((WorldsHardestQuiz) mContext));
+		interstitial = new InterstitialAd(mContext);
 		interstitial
 				.setAdUnitId(getString(R.string.interstitial_admob_id));
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd(adRequest);
 
 		// create the app tracker
-		Tracker t = ((WorldsHardestQuiz) mContext)
-				.getTracker(TrackerName.APP_TRACKER);
+		getTracker(TrackerName.APP_TRACKER);
 		/* send initial screen view hit */
 		SendScreenEntered("Game Launched");
 	}
@@ -130,11 +129,11 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 	}
 
 	public static void openWebURL(String inURL) {
-		if (((WorldsHardestQuiz) mContext) != null) {
+		if (mContext != null) {
 			Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse(inURL));
 			// Opens the page in a new task rather than the game's task.
 			browse.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			((WorldsHardestQuiz) mContext).startActivity(browse);
+			mContext.startActivity(browse);
 
 		}
 	}
@@ -167,9 +166,6 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 			@Override
 			public void run() {
 				Tracker t = ((WorldsHardestQuiz) mContext)
-						.getTracker(TrackerName.APP_TRACKER);
-
-				t = ((WorldsHardestQuiz) mContext)
 						.getTracker(TrackerName.APP_TRACKER);
 				t.setScreenName(screenName);
 				t.send(new HitBuilders.AppViewBuilder().build());
@@ -211,8 +207,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 				@Override
 				public void run() {
 					Games.Leaderboards.submitScore(getApiClient(),
-							((WorldsHardestQuiz) mContext)
-									.getString(R.string.leaderboard_LineEscape_HighScore),
+							mContext.getString(R.string.leaderboard_LineEscape_HighScore),
 							score);
 
 				}
@@ -264,11 +259,9 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 				// a shown one cannot be shown again.
 				if (interstitial.isLoaded()) {
 					interstitial.show();
-					interstitial = new InterstitialAd(
-							((WorldsHardestQuiz) mContext));
+					interstitial = new InterstitialAd(mContext);
 					interstitial
-							.setAdUnitId(((WorldsHardestQuiz) mContext)
-									.getString(R.string.interstitial_admob_id));
+							.setAdUnitId(mContext.getString(R.string.interstitial_admob_id));
 					AdRequest adRequest = new AdRequest.Builder().build();
 					interstitial.loadAd(adRequest);
 				}
@@ -286,8 +279,7 @@ public class WorldsHardestQuiz extends BaseGameActivity{
 
 			@Override
 			public void run() {
-				AlertDialog.Builder builder = new AlertDialog.Builder(
-						((WorldsHardestQuiz) mContext));
+				AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
 				builder.setTitle("Quit??");
 
 				builder.setMessage("Do you want to Quit the Game??");
